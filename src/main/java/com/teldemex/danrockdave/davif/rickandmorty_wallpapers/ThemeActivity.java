@@ -1,0 +1,190 @@
+package com.teldemex.danrockdave.davif.rickandmorty_wallpapers;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.support.v4.app.ActivityCompat;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.master.glideimageview.GlideImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URL;
+
+/*
+Faz a chamada do wallpaper. Há 3 botões. Um será para dar set wallpaper, outro será para voltar para a
+página principal, e outro irá ser para poder fazer download ao wallpaper
+ */
+
+public class ThemeActivity extends MainActivity {
+    ImageView save_btn;
+    GlideImageView theme_preview;
+    ImageView back_btn;
+    ImageView download_btn;
+    private InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // This runs MainActivity's whole onCreate first, including its layout, ads and grid. The
+        // layout set next replaces it, so every lookup below refers to activity_theme.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_theme);
+
+
+        //ADMOB
+        AdView adView;
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
+        // activity_theme must have its own view with id adView, or loadAd throws
+        // NullPointerException.
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
+        // The ad is loaded here so it may be ready by the time save is pressed. If it is not
+        // loaded yet, the save goes ahead without it.
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        // The download button needs this permission because it writes under external storage.
+        ActivityCompat.requestPermissions(ThemeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+
+        theme_preview = findViewById(R.id.theme_preview);
+        save_btn = findViewById(R.id.save_btn);
+        back_btn = findViewById(R.id.back_btn);
+        download_btn = findViewById(R.id.download_btn);
+
+        // This only runs on first creation. After a restore, nothing here loads the image or sets
+        // the button listeners.
+        if (savedInstanceState == null) {
+            Bundle extras = getIntent().getExtras();
+            if (extras == null) {
+                newString = null;
+            } else {
+                newString = extras.getString("PATH_PICTURE");
+                // A non-numeric extra throws NumberFormatException. The equality check only lets
+                // canonical numbers through: "7" matches 7 + "", while "07" parses to 7 but fails
+                // the check.
+                int newInt = Integer.parseInt(newString);
+                if (newString.equals(newInt + "")) {
+                    setImagem(link[newInt]);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * This both shows x and binds the buttons to it, so the buttons do nothing until it runs.
+     */
+    void setImagem(final String x) {
+        //Utilizou-se a biblioteca GLIDE para transformar o link em imagem
+        Glide.with(getApplicationContext()).load(x).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                BitmapDrawable theme = new BitmapDrawable(resource);
+                theme_preview.setImageDrawable(theme);
+
+            }
+        });
+        save_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
+                } else {
+                    Log.d("TAG", "The insterstitial wasn't loaded yet.");
+
+                }
+                // This allows the blocking URL read below on the UI thread, where Android would
+                // otherwise throw NetworkOnMainThreadException.
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
+                java.net.URL url = null;
+                WallpaperManager myWallpaperManager = WallpaperManager.getInstance(
+                        getApplicationContext());
+                Toast.makeText(getApplicationContext(), "Alterado com sucesso!",
+                        Toast.LENGTH_SHORT).show();
+
+                try {
+                    url = new URL(x);
+                    myWallpaperManager.setStream(url.openStream());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+        back_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        download_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
+                java.net.URL url = null;
+                String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
+                File folder = new File(extStorageDirectory, "WallpapersRickAndMorty");
+                if (!folder.isDirectory()) {
+                    folder.mkdirs();
+                }
+                // The file is named after the grid position; cell 12, for example, saves as
+                // WallpapersRickAndMorty/12.png. Saving the same cell again overwrites it.
+                File file = new File(folder, newString + ".png");
+                String newFileName = file.getAbsolutePath();
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFileName}, null,
+                        new MediaScannerConnection.OnScanCompletedListener() {
+                            @Override
+                            public void onScanCompleted(String path, Uri uri) {
+
+
+                            }
+                        });
+
+                try {
+                    url = new java.net.URL(x);
+                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                    OutputStream outStream = new FileOutputStream(file);
+                    // The download is re-encoded as PNG whatever its source format. PNG is
+                    // lossless, so the quality value 100 is ignored.
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                    outStream.flush();
+                    outStream.close();
+                    Toast.makeText(ThemeActivity.this, "Baixado com sucesso!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+
+    }
+
+
+}
