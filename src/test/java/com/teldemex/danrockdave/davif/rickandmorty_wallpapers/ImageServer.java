@@ -1,0 +1,69 @@
+package com.teldemex.danrockdave.davif.rickandmorty_wallpapers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+/** Serves a small PNG at every path from 127.0.0.1, in place of the wallpaper host. */
+class ImageServer {
+    final List<String> requestedPaths = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+    private volatile byte[] png;
+
+    ImageServer(int width, int height) throws IOException {
+        setImage(width, height);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requestedPaths.add(exchange.getRequestURI().getPath());
+            byte[] body = png;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    void setImage(int width, int height) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        png = out.toByteArray();
+    }
+
+    /** As many links as the app has, link i being /i.png on this server. */
+    String[] links(int count) {
+        String[] links = new String[count];
+        for (int i = 0; i < count; i++) {
+            links[i] = "http://127.0.0.1:" + server.getAddress().getPort() + "/" + i + ".png";
+        }
+        return links;
+    }
+
+    void stop() {
+        server.stop(0);
+    }
+
+    /** Glide decodes on its own threads and posts to the paused main looper: idle it until done. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
