@@ -1,0 +1,140 @@
+package com.teldemex.danrockdave.davif.rickandmorty_wallpapers;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeActivityTest {
+    private ImageServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ImageServer(30, 20);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the preview as the grid does, with the extra PATH_PICTURE when one is given. */
+    private ThemeActivity open(String pathPicture) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeActivity.class);
+        if (pathPicture != null) {
+            intent.putExtra("PATH_PICTURE", pathPicture);
+        }
+        ActivityController<ThemeActivity> controller = Robolectric.buildActivity(ThemeActivity.class, intent);
+        controller.get().link = server.links(controller.get().link.length);
+        return controller.setup().get();
+    }
+
+    private ThemeActivity openShown(String pathPicture) throws Exception {
+        ThemeActivity activity = open(pathPicture);
+        ImageServer.idleUntil(() -> activity.theme_preview.getDrawable() != null);
+        return activity;
+    }
+
+    @Test
+    public void previewShowsTheChosenLinkAndAsksToWriteStorage() throws Exception {
+        ThemeActivity activity = openShown("7");
+
+        Bitmap shown = ((BitmapDrawable) activity.theme_preview.getDrawable()).getBitmap();
+        assertEquals(30, shown.getWidth());
+        assertEquals(20, shown.getHeight());
+        assertEquals(Arrays.asList("/7.png"), server.requestedPaths);
+        assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+        assertTrue(activity.save_btn.hasOnClickListeners());
+    }
+
+    @Test
+    public void previewOfNonCanonicalNumberOrNoExtrasLoadsNothing() throws Exception {
+        for (String pathPicture : new String[]{"07", null}) {
+            ThemeActivity activity = open(pathPicture);
+            assertNull(activity.theme_preview.getDrawable());
+            assertFalse(activity.save_btn.hasOnClickListeners());
+            assertFalse(activity.download_btn.hasOnClickListeners());
+            assertFalse(activity.back_btn.hasOnClickListeners());
+        }
+    }
+
+    @Test
+    public void saveSetsTheLinkedImageAsWallpaper() throws Exception {
+        ThemeActivity activity = openShown("7");
+        activity.save_btn.performClick();
+
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity))
+                .getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(30, wallpaper.getWidth());
+        assertEquals(20, wallpaper.getHeight());
+        assertEquals("Alterado com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream()
+                .anyMatch(log -> log.msg.equals("The insterstitial wasn't loaded yet.")));
+    }
+
+    @Test
+    public void downloadWritesPngNamedAfterPositionAndOverwritesIt() throws Exception {
+        ThemeActivity activity = openShown("7");
+        File file = new File(Environment.getExternalStorageDirectory(), "WallpapersRickAndMorty/7.png");
+
+        activity.download_btn.performClick();
+        assertPng(file, 30, 20);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getAbsolutePath()));
+        assertEquals("Baixado com sucesso!", ShadowToast.getTextOfLatestToast());
+
+        server.setImage(12, 16);
+        activity.download_btn.performClick();
+        assertPng(file, 12, 16);
+    }
+
+    @Test
+    public void backClosesThePreview() throws Exception {
+        ThemeActivity activity = openShown("7");
+        activity.back_btn.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void assertPng(File file, int width, int height) throws Exception {
+        byte[] signature = new byte[8];
+        try (FileInputStream in = new FileInputStream(file)) {
+            assertEquals(8, in.read(signature));
+        }
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, signature);
+        Bitmap saved = BitmapFactory.decodeFile(file.getAbsolutePath());
+        assertEquals(width, saved.getWidth());
+        assertEquals(height, saved.getHeight());
+    }
+}
