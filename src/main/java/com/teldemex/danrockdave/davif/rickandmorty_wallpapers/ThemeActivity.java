@@ -9,7 +9,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.master.glideimageview.GlideImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
@@ -76,23 +76,30 @@ public class ThemeActivity extends MainActivity {
         back_btn = findViewById(R.id.back_btn);
         download_btn = findViewById(R.id.download_btn);
 
-        // This only runs on first creation. After a restore, nothing here loads the image or sets
-        // the button listeners.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if (extras == null) {
-                newString = null;
-            } else {
-                newString = extras.getString("PATH_PICTURE");
-                // A non-numeric extra throws NumberFormatException. The equality check only lets
-                // canonical numbers through: "7" matches 7 + "", while "07" parses to 7 but fails
-                // the check.
-                int newInt = Integer.parseInt(newString);
-                if (newString.equals(newInt + "")) {
-                    setImagem(link[newInt]);
-                }
+        // This also runs after a restore, such as a rotation: the intent still holds the extra.
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            newString = null;
+        } else {
+            newString = extras.getString("PATH_PICTURE");
+            // A non-numeric extra throws NumberFormatException. The equality check only lets
+            // canonical numbers through: "7" matches 7 + "", while "07" parses to 7 but fails
+            // the check.
+            int newInt = Integer.parseInt(newString);
+            if (newString.equals(newInt + "")) {
+                setImagem(link[newInt]);
             }
         }
+    }
+
+    /** Shows a toast from any thread. */
+    void showToast(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
@@ -118,22 +125,28 @@ public class ThemeActivity extends MainActivity {
                     Log.d("TAG", "The insterstitial wasn't loaded yet.");
 
                 }
-                // This allows the blocking URL read below on the UI thread, where Android would
-                // otherwise throw NetworkOnMainThreadException.
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-                java.net.URL url = null;
-                WallpaperManager myWallpaperManager = WallpaperManager.getInstance(
+                final WallpaperManager myWallpaperManager = WallpaperManager.getInstance(
                         getApplicationContext());
-                Toast.makeText(getApplicationContext(), "Alterado com sucesso!",
-                        Toast.LENGTH_SHORT).show();
 
-                try {
-                    url = new URL(x);
-                    myWallpaperManager.setStream(url.openStream());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // The link is read off the UI thread, and success is told only once it is set.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            java.net.URL url = new URL(x);
+                            InputStream inStream = url.openStream();
+                            try {
+                                myWallpaperManager.setStream(inStream);
+                            } finally {
+                                inStream.close();
+                            }
+                            showToast("Alterado com sucesso!");
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            showToast("Erro ao alterar o wallpaper.");
+                        }
+                    }
+                }).start();
 
             }
         });
@@ -146,9 +159,6 @@ public class ThemeActivity extends MainActivity {
         download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-                java.net.URL url = null;
                 String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
                 File folder = new File(extStorageDirectory, "WallpapersRickAndMorty");
                 if (!folder.isDirectory()) {
@@ -156,30 +166,47 @@ public class ThemeActivity extends MainActivity {
                 }
                 // The file is named after the grid position; cell 12, for example, saves as
                 // WallpapersRickAndMorty/12.png. Saving the same cell again overwrites it.
-                File file = new File(folder, newString + ".png");
-                String newFileName = file.getAbsolutePath();
-                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFileName}, null,
-                        new MediaScannerConnection.OnScanCompletedListener() {
-                            @Override
-                            public void onScanCompleted(String path, Uri uri) {
+                final File file = new File(folder, newString + ".png");
+                final String newFileName = file.getAbsolutePath();
 
-
+                // The link is read and the file written off the UI thread; the scan follows the
+                // write.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            java.net.URL url = new java.net.URL(x);
+                            InputStream inStream = url.openStream();
+                            Bitmap bmp;
+                            try {
+                                bmp = BitmapFactory.decodeStream(inStream);
+                            } finally {
+                                inStream.close();
                             }
-                        });
+                            OutputStream outStream = new FileOutputStream(file);
+                            try {
+                                // The download is re-encoded as PNG whatever its source format.
+                                // PNG is lossless, so the quality value 100 is ignored.
+                                bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                                outStream.flush();
+                            } finally {
+                                outStream.close();
+                            }
+                            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFileName}, null,
+                                    new MediaScannerConnection.OnScanCompletedListener() {
+                                        @Override
+                                        public void onScanCompleted(String path, Uri uri) {
 
-                try {
-                    url = new java.net.URL(x);
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
-                    OutputStream outStream = new FileOutputStream(file);
-                    // The download is re-encoded as PNG whatever its source format. PNG is
-                    // lossless, so the quality value 100 is ignored.
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                    outStream.flush();
-                    outStream.close();
-                    Toast.makeText(ThemeActivity.this, "Baixado com sucesso!", Toast.LENGTH_SHORT).show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+
+                                        }
+                                    });
+                            showToast("Baixado com sucesso!");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            showToast("Erro ao baixar o wallpaper.");
+                        }
+                    }
+                }).start();
             }
         });
 

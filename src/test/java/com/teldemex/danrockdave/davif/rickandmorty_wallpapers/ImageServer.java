@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -23,12 +25,21 @@ class ImageServer {
     final List<String> requestedPaths = new CopyOnWriteArrayList<>();
     private final HttpServer server;
     private volatile byte[] png;
+    private volatile CountDownLatch held;
 
     ImageServer(int width, int height) throws IOException {
         setImage(width, height);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requestedPaths.add(exchange.getRequestURI().getPath());
+            CountDownLatch latch = held;
+            if (latch != null) {
+                try {
+                    latch.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             byte[] body = png;
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -51,6 +62,15 @@ class ImageServer {
             links[i] = "http://127.0.0.1:" + server.getAddress().getPort() + "/" + i + ".png";
         }
         return links;
+    }
+
+    /** From now on answers wait for release(), or 5 s at most, as on a slow network. */
+    void hold() {
+        held = new CountDownLatch(1);
+    }
+
+    void release() {
+        held.countDown();
     }
 
     void stop() {

@@ -3,6 +3,7 @@ package com.teldemex.danrockdave.davif.rickandmorty_wallpapers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Environment;
 
 import com.google.android.gms.ads.AdView;
@@ -37,6 +39,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActivityTest {
     private ImageServer server;
+    private ActivityController<ThemeActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -48,21 +51,32 @@ public class ThemeActivityTest {
         server.stop();
     }
 
-    /** Opens the preview as the grid does, with the extra PATH_PICTURE when one is given. */
-    private ThemeActivity open(String pathPicture) {
+    /**
+     * Opens the preview as the grid does, with the extra PATH_PICTURE when one is given, or
+     * recreates it from savedState, as after a rotation, when that is given.
+     */
+    private ThemeActivity open(String pathPicture, Bundle savedState) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeActivity.class);
         if (pathPicture != null) {
             intent.putExtra("PATH_PICTURE", pathPicture);
         }
-        ActivityController<ThemeActivity> controller = Robolectric.buildActivity(ThemeActivity.class, intent);
+        controller = Robolectric.buildActivity(ThemeActivity.class, intent);
         controller.get().link = server.links(controller.get().link.length);
-        return controller.setup().get();
+        return (savedState == null ? controller.setup() : controller.setup(savedState)).get();
+    }
+
+    private ThemeActivity open(String pathPicture) {
+        return open(pathPicture, null);
+    }
+
+    private ThemeActivity openShown(String pathPicture, Bundle savedState) throws Exception {
+        ThemeActivity activity = open(pathPicture, savedState);
+        ImageServer.idleUntil(() -> activity.theme_preview.getDrawable() != null);
+        return activity;
     }
 
     private ThemeActivity openShown(String pathPicture) throws Exception {
-        ThemeActivity activity = open(pathPicture);
-        ImageServer.idleUntil(() -> activity.theme_preview.getDrawable() != null);
-        return activity;
+        return openShown(pathPicture, null);
     }
 
     @Test
@@ -78,6 +92,11 @@ public class ThemeActivityTest {
         assertEquals(1, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertTrue(activity.save_btn.hasOnClickListeners());
+
+        Bundle savedState = new Bundle();
+        controller.saveInstanceState(savedState);
+        ThemeActivity recreated = openShown("7", savedState);
+        assertTrue(recreated.download_btn.hasOnClickListeners());
     }
 
     @Test
@@ -94,7 +113,11 @@ public class ThemeActivityTest {
     @Test
     public void saveSetsTheLinkedImageAsWallpaper() throws Exception {
         ThemeActivity activity = openShown("7");
+        server.hold();
         activity.save_btn.performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+        server.release();
+        ImageServer.idleUntil(() -> ShadowToast.shownToastCount() == 1);
 
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity))
                 .getBitmap(WallpaperManager.FLAG_SYSTEM);
@@ -103,6 +126,11 @@ public class ThemeActivityTest {
         assertEquals("Alterado com sucesso!", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowLog.getLogsForTag("TAG").stream()
                 .anyMatch(log -> log.msg.equals("The insterstitial wasn't loaded yet.")));
+
+        server.stop();
+        activity.save_btn.performClick();
+        ImageServer.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertNotEquals("Alterado com sucesso!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -110,13 +138,18 @@ public class ThemeActivityTest {
         ThemeActivity activity = openShown("7");
         File file = new File(Environment.getExternalStorageDirectory(), "WallpapersRickAndMorty/7.png");
 
+        server.hold();
         activity.download_btn.performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+        server.release();
+        ImageServer.idleUntil(() -> ShadowToast.shownToastCount() == 1);
         assertPng(file, 30, 20);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getAbsolutePath()));
         assertEquals("Baixado com sucesso!", ShadowToast.getTextOfLatestToast());
 
         server.setImage(12, 16);
         activity.download_btn.performClick();
+        ImageServer.idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertPng(file, 12, 16);
     }
 
