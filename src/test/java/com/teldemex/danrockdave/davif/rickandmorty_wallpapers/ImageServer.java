@@ -77,7 +77,10 @@ class ImageServer {
         server.stop(0);
     }
 
-    /** Glide decodes on its own threads and posts to the paused main looper: idle it until done. */
+    /**
+     * Glide, and the preview's save and download, work on their own threads and post to the paused
+     * main looper: idle it until done.
+     */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
