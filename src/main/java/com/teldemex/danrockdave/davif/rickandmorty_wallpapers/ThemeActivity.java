@@ -60,7 +60,7 @@ public class ThemeActivity extends MainActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
         // activity_theme must have its own view with id adView, or loadAd throws
         // NullPointerException.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -133,7 +133,7 @@ public class ThemeActivity extends MainActivity {
                     @Override
                     public void run() {
                         try {
-                            java.net.URL url = new URL(x);
+                            URL url = new URL(x);
                             InputStream inStream = url.openStream();
                             try {
                                 myWallpaperManager.setStream(inStream);
@@ -175,7 +175,7 @@ public class ThemeActivity extends MainActivity {
                     @Override
                     public void run() {
                         try {
-                            java.net.URL url = new java.net.URL(x);
+                            URL url = new URL(x);
                             InputStream inStream = url.openStream();
                             Bitmap bmp;
                             try {
