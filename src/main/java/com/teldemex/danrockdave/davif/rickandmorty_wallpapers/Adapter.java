@@ -26,7 +26,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Passing false keeps the returned view as the inflated row. RecyclerView attaches it to
         // the parent itself.
         View view = mInflater.inflate(R.layout.adapter_wallpapers, viewGroup, false);
@@ -39,10 +39,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
     // loads the image of each cell from its link
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        // Position i indexes mData directly, so the grid order is the array order. A recycled
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        // The position indexes mData directly, so the grid order is the array order. A recycled
         // holder just receives a new URL here.
-        myViewHolder.img0.loadImageUrl(mData[i]);
+        myViewHolder.img0.loadImageUrl(mData[position]);
     }
 
     // total number of cells
@@ -74,10 +74,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
     }
 
     // convenience method for getting data at click position
-    String getItem(int id) {
-        // id is an adapter position. Anything outside 0..length-1 throws
-        // ArrayIndexOutOfBoundsException.
-        return mData[id];
+    String getItem(int position) {
+        // Anything outside 0..length-1 throws ArrayIndexOutOfBoundsException.
+        return mData[position];
     }
 
     // allows clicks events to be caught

@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
     //Cria variável
     private AdView mAdView;
     // posição da imagem escolhida, em texto
-    String newString;
+    String picturePosition;
     private RecyclerView recyclerView;
     /*
       data to populate the RecyclerView with
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
                     // This is required only because OnItemClickListener extends
                     // AdapterView.OnItemClickListener. RecyclerItemClickListener never calls it.
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long a) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     }
 
                     // Long presses reach this method and are ignored.

@@ -79,15 +79,15 @@ public class ThemeActivity extends MainActivity {
         // This also runs after a restore, such as a rotation: the intent still holds the extra.
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            newString = null;
+            picturePosition = null;
         } else {
-            newString = extras.getString("PATH_PICTURE");
+            picturePosition = extras.getString("PATH_PICTURE");
             // A non-numeric extra throws NumberFormatException. The equality check only lets
             // canonical numbers through: "7" matches 7 + "", while "07" parses to 7 but fails
             // the check.
-            int newInt = Integer.parseInt(newString);
-            if (newString.equals(newInt + "")) {
-                setImagem(link[newInt]);
+            int pictureIndex = Integer.parseInt(picturePosition);
+            if (picturePosition.equals(pictureIndex + "")) {
+                setImagem(link[pictureIndex]);
             }
         }
     }
@@ -104,11 +104,11 @@ public class ThemeActivity extends MainActivity {
 
 
     /**
-     * This both shows x and binds the buttons to it, so the buttons do nothing until it runs.
+     * This both shows imageLink and binds the buttons to it, so the buttons do nothing until it runs.
      */
-    void setImagem(final String x) {
+    void setImagem(final String imageLink) {
         //Utilizou-se a biblioteca GLIDE para transformar o link em imagem
-        Glide.with(getApplicationContext()).load(x).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(getApplicationContext()).load(imageLink).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 BitmapDrawable theme = new BitmapDrawable(resource);
@@ -133,7 +133,7 @@ public class ThemeActivity extends MainActivity {
                     @Override
                     public void run() {
                         try {
-                            URL url = new URL(x);
+                            URL url = new URL(imageLink);
                             InputStream inStream = url.openStream();
                             try {
                                 myWallpaperManager.setStream(inStream);
@@ -166,7 +166,7 @@ public class ThemeActivity extends MainActivity {
                 }
                 // The file is named after the grid position; cell 12, for example, saves as
                 // WallpapersRickAndMorty/12.png. Saving the same cell again overwrites it.
-                final File file = new File(folder, newString + ".png");
+                final File file = new File(folder, picturePosition + ".png");
                 final String newFileName = file.getAbsolutePath();
 
                 // The link is read and the file written off the UI thread; the scan follows the
@@ -175,7 +175,7 @@ public class ThemeActivity extends MainActivity {
                     @Override
                     public void run() {
                         try {
-                            URL url = new URL(x);
+                            URL url = new URL(imageLink);
                             InputStream inStream = url.openStream();
                             Bitmap bmp;
                             try {
